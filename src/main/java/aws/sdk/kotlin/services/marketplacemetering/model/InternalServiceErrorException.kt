@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.marketplacemetering.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * An internal error has occurred. Retry your request.
+ */
+public class InternalServiceErrorException private constructor(builder: Builder) : MarketplaceMeteringException(builder.message) {
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Server
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): InternalServiceErrorException = InternalServiceErrorException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

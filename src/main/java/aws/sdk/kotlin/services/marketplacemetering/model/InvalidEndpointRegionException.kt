@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.marketplacemetering.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * The endpoint being called is in a AWS Region different from your EC2 instance.
+ */
+public class InvalidEndpointRegionException private constructor(builder: Builder) : MarketplaceMeteringException(builder.message) {
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): InvalidEndpointRegionException = InvalidEndpointRegionException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

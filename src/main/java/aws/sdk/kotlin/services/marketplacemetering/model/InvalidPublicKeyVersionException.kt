@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.marketplacemetering.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * Public Key version is invalid.
+ */
+public class InvalidPublicKeyVersionException private constructor(builder: Builder) : MarketplaceMeteringException(builder.message) {
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): InvalidPublicKeyVersionException = InvalidPublicKeyVersionException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

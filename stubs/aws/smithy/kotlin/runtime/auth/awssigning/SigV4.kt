@@ -1,0 +1,45 @@
+// Stand-in for the Smithy Kotlin runtime that the client imports: only the members it calls.
+package aws.smithy.kotlin.runtime.auth.awssigning
+
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import java.net.URI
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+private val amzDateFormat = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC)
+
+/**
+ * Signs [request] with AWS Signature Version 4: adds its X-Amz-Date and Authorization headers.
+ */
+public fun signSigV4(request: HttpRequestBuilder, credentials: Credentials, service: String, region: String) {
+    val amzDate = amzDateFormat.format(Instant.now())
+    request.headers["X-Amz-Date"] = amzDate
+    val uri = URI(request.url)
+    val headers = (request.headers + ("Host" to uri.authority)).mapKeys { it.key.lowercase() }.toSortedMap()
+    val signedHeaders = headers.keys.joinToString(";")
+    val canonicalRequest = listOf(
+        "POST",
+        uri.rawPath.ifEmpty { "/" },
+        "",
+        headers.entries.joinToString("") { "${it.key}:${it.value.trim()}\n" },
+        signedHeaders,
+        sha256Hex(request.body),
+    ).joinToString("\n")
+    val scope = "${amzDate.take(8)}/$region/$service/aws4_request"
+    val stringToSign = "AWS4-HMAC-SHA256\n$amzDate\n$scope\n${sha256Hex(canonicalRequest.encodeToByteArray())}"
+    val signingKey = scope.split('/').fold("AWS4${credentials.secretAccessKey}".encodeToByteArray(), ::hmac)
+    val signature = hmac(signingKey, stringToSign).joinToString("") { "%02x".format(it) }
+    request.headers["Authorization"] =
+        "AWS4-HMAC-SHA256 Credential=${credentials.accessKeyId}/$scope, SignedHeaders=$signedHeaders, Signature=$signature"
+}
+
+private fun sha256Hex(data: ByteArray): String =
+    MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }
+
+private fun hmac(key: ByteArray, data: String): ByteArray =
+    Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data.encodeToByteArray())

@@ -1,0 +1,14 @@
+// Stand-in for the Smithy Kotlin runtime that the client imports: only the members it calls.
+package aws.smithy.kotlin.runtime.identity
+
+import aws.smithy.kotlin.runtime.auth.AuthSchemeId
+
+public interface Identity
+
+public interface IdentityProvider {
+    public suspend fun resolve(): Identity
+}
+
+public interface IdentityProviderConfig {
+    public fun identityProviderForScheme(schemeId: AuthSchemeId): IdentityProvider
+}
