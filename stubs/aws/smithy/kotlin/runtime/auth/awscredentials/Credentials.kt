@@ -1,4 +1,4 @@
-// Stand-in for the Smithy Kotlin runtime that the client imports: only the members it calls.
+// Stand-in for the Smithy Kotlin runtime: only what the client calls.
 package aws.smithy.kotlin.runtime.auth.awscredentials
 
 import aws.smithy.kotlin.runtime.identity.Identity
