@@ -6,13 +6,10 @@ package standin
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.*
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import java.net.*
 import java.security.SecureRandom
-import java.time.Duration
-import java.time.Instant
-import java.util.Base64
-import java.util.UUID
+import java.time.*
+import java.util.*
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -63,7 +60,6 @@ class StandInMeteringService(
             500 to error("InternalServiceErrorException", "cannot read the request: $e")
         }
         val bytes = body.toString().encodeToByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/x-amz-json-1.1")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

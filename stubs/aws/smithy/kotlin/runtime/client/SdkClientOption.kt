@@ -1,4 +1,4 @@
-// Stand-in for the Smithy Kotlin runtime: only what the client calls.
+// Stand-in for the Smithy Kotlin runtime.
 package aws.smithy.kotlin.runtime.client
 
 import aws.smithy.kotlin.runtime.collections.AttributeKey

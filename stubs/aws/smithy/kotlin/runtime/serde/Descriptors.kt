@@ -1,4 +1,4 @@
-// Stand-in for the Smithy Kotlin runtime: only what the client calls.
+// Stand-in for the Smithy Kotlin runtime.
 package aws.smithy.kotlin.runtime.serde
 
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
@@ -8,9 +8,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 public enum class SerialKind { String, Integer, Timestamp, List, Struct }
 
 public class SdkFieldDescriptor(public val kind: SerialKind, public val serialName: JsonSerialName) {
-    /**
-     * The field's position in the [SdkObjectDescriptor] that it was added to.
-     */
     public var index: Int = -1
         internal set
 }

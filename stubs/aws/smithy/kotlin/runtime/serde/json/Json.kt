@@ -1,4 +1,4 @@
-// Stand-in for the Smithy Kotlin runtime: only what the client calls.
+// Stand-in for the Smithy Kotlin runtime.
 package aws.smithy.kotlin.runtime.serde.json
 
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -17,9 +17,6 @@ public class JsonSerializer {
 
     public fun field(descriptor: SdkFieldDescriptor, value: Instant?): Unit = put(descriptor, value?.let { JsonPrimitive(it.epochSecond) })
 
-    /**
-     * Writes [values] as an array of objects, each filled by [serializeElement].
-     */
     public fun <T> listField(descriptor: SdkFieldDescriptor, values: List<T>?, serializeElement: JsonSerializer.(T) -> Unit): Unit =
         put(descriptor, values?.let { JsonArray(it.map { value -> JsonObject(JsonSerializer().apply { serializeElement(value) }.fields) }) })
 

@@ -1,11 +1,10 @@
 package aws.sdk.kotlin.services.marketplacemetering
 
-import aws.sdk.kotlin.services.marketplacemetering.auth.MarketplaceMeteringAuthSchemeProviderAdapter
-import aws.sdk.kotlin.services.marketplacemetering.auth.MarketplaceMeteringIdentityProviderConfigAdapter
+import aws.sdk.kotlin.services.marketplacemetering.auth.*
 import aws.sdk.kotlin.services.marketplacemetering.model.*
 import aws.sdk.kotlin.services.marketplacemetering.serde.*
 import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
-import aws.smithy.kotlin.runtime.auth.awssigning.signSigV4
+import aws.smithy.kotlin.runtime.http.auth.signSigV4
 import aws.smithy.kotlin.runtime.client.SdkClientOption
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.operation.OperationRequest

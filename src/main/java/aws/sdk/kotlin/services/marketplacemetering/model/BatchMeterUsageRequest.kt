@@ -6,10 +6,6 @@ public class BatchMeterUsageRequest private constructor(builder: Builder) {
     public val productCode: kotlin.String? = builder.productCode
     public val usageRecords: List<UsageRecord>? = builder.usageRecords
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): BatchMeterUsageRequest = Builder().apply(block).build()
-    }
-
     @SdkDsl
     public class Builder {
         public var productCode: kotlin.String? = null

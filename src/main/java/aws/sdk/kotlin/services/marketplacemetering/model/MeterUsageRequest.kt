@@ -8,10 +8,6 @@ public class MeterUsageRequest private constructor(builder: Builder) {
     public val usageDimension: kotlin.String? = builder.usageDimension
     public val usageQuantity: kotlin.Int? = builder.usageQuantity
 
-    public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): MeterUsageRequest = Builder().apply(block).build()
-    }
-
     @SdkDsl
     public class Builder {
         public var productCode: kotlin.String? = null

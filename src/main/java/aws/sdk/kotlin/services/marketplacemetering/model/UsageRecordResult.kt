@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.marketplacemetering.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * The outcome of one UsageRecord: its status (Success or CustomerNotSubscribed) and, on success, its MeteringRecordId.
+ * The outcome of one UsageRecord.
  */
 public class UsageRecordResult private constructor(builder: Builder) {
     public val meteringRecordId: kotlin.String? = builder.meteringRecordId

@@ -15,17 +15,15 @@ private val usageRecordDescriptor = SdkObjectDescriptor.build {
     field(timestampDescriptor)
 }
 
-internal fun serializeBatchMeterUsageOperationBody(input: BatchMeterUsageRequest): ByteArray {
-    val serializer = JsonSerializer()
-    serializer.field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProductCode")), input.productCode)
-    serializer.listField(SdkFieldDescriptor(SerialKind.List, JsonSerialName("UsageRecords")), input.usageRecords) {
+internal fun serializeBatchMeterUsageOperationBody(input: BatchMeterUsageRequest): ByteArray = JsonSerializer().apply {
+    field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProductCode")), input.productCode)
+    listField(SdkFieldDescriptor(SerialKind.List, JsonSerialName("UsageRecords")), input.usageRecords) {
         field(customerIdentifierDescriptor, it.customerIdentifier)
         field(dimensionDescriptor, it.dimension)
         field(quantityDescriptor, it.quantity)
         field(timestampDescriptor, it.timestamp)
     }
-    return serializer.toByteArray()
-}
+}.toByteArray()
 
 internal fun deserializeBatchMeterUsageOperationBody(payload: ByteArray): BatchMeterUsageResponse {
     val builder = BatchMeterUsageResponse.Builder()

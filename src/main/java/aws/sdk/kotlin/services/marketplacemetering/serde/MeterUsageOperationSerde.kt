@@ -4,14 +4,12 @@ import aws.sdk.kotlin.services.marketplacemetering.model.*
 import aws.smithy.kotlin.runtime.serde.*
 import aws.smithy.kotlin.runtime.serde.json.*
 
-internal fun serializeMeterUsageOperationBody(input: MeterUsageRequest): ByteArray {
-    val serializer = JsonSerializer()
-    serializer.field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProductCode")), input.productCode)
-    serializer.field(SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("Timestamp")), input.timestamp)
-    serializer.field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("UsageDimension")), input.usageDimension)
-    serializer.field(SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("UsageQuantity")), input.usageQuantity)
-    return serializer.toByteArray()
-}
+internal fun serializeMeterUsageOperationBody(input: MeterUsageRequest): ByteArray = JsonSerializer().apply {
+    field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProductCode")), input.productCode)
+    field(SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("Timestamp")), input.timestamp)
+    field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("UsageDimension")), input.usageDimension)
+    field(SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("UsageQuantity")), input.usageQuantity)
+}.toByteArray()
 
 internal fun deserializeMeterUsageOperationBody(payload: ByteArray): MeterUsageResponse {
     val builder = MeterUsageResponse.Builder()

@@ -4,13 +4,11 @@ import aws.sdk.kotlin.services.marketplacemetering.model.*
 import aws.smithy.kotlin.runtime.serde.*
 import aws.smithy.kotlin.runtime.serde.json.*
 
-internal fun serializeRegisterUsageOperationBody(input: RegisterUsageRequest): ByteArray {
-    val serializer = JsonSerializer()
-    serializer.field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("Nonce")), input.nonce)
-    serializer.field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProductCode")), input.productCode)
-    serializer.field(SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("PublicKeyVersion")), input.publicKeyVersion)
-    return serializer.toByteArray()
-}
+internal fun serializeRegisterUsageOperationBody(input: RegisterUsageRequest): ByteArray = JsonSerializer().apply {
+    field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("Nonce")), input.nonce)
+    field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProductCode")), input.productCode)
+    field(SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("PublicKeyVersion")), input.publicKeyVersion)
+}.toByteArray()
 
 internal fun deserializeRegisterUsageOperationBody(payload: ByteArray): RegisterUsageResponse {
     val builder = RegisterUsageResponse.Builder()

@@ -4,11 +4,9 @@ import aws.sdk.kotlin.services.marketplacemetering.model.*
 import aws.smithy.kotlin.runtime.serde.*
 import aws.smithy.kotlin.runtime.serde.json.*
 
-internal fun serializeResolveCustomerOperationBody(input: ResolveCustomerRequest): ByteArray {
-    val serializer = JsonSerializer()
-    serializer.field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("RegistrationToken")), input.registrationToken)
-    return serializer.toByteArray()
-}
+internal fun serializeResolveCustomerOperationBody(input: ResolveCustomerRequest): ByteArray = JsonSerializer().apply {
+    field(SdkFieldDescriptor(SerialKind.String, JsonSerialName("RegistrationToken")), input.registrationToken)
+}.toByteArray()
 
 internal fun deserializeResolveCustomerOperationBody(payload: ByteArray): ResolveCustomerResponse {
     val builder = ResolveCustomerResponse.Builder()

@@ -1,6 +1,8 @@
-// Stand-in for the Smithy Kotlin runtime: only what the client calls.
-package aws.smithy.kotlin.runtime.auth.awssigning
+// Stand-in for the Smithy Kotlin runtime.
+package aws.smithy.kotlin.runtime.http.auth
 
+import aws.smithy.kotlin.runtime.auth.AuthOption
+import aws.smithy.kotlin.runtime.auth.AuthSchemeId
 import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import java.net.URI
@@ -10,6 +12,16 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+
+public fun sigV4(): AuthOption = AuthOption(AuthSchemeId.AwsSigV4)
+
+/**
+ * Puts the options whose scheme is in [authSchemePreference] first, in its order; the others keep theirs.
+ */
+public fun reprioritizeAuthOptions(authSchemePreference: List<AuthSchemeId>, authOptions: List<AuthOption>): List<AuthOption> =
+    authOptions.sortedBy { option ->
+        authSchemePreference.indexOf(option.schemeId).takeIf { it >= 0 } ?: authSchemePreference.size
+    }
 
 private val amzDateFormat = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC)
 
