@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class InternalServiceErrorExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServiceErrorException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServiceErrorException {
-        val response = call.response
         val builder = InternalServiceErrorException.Builder()
         // Parsing is skipped on a null body so correctErrors and build still run.
         if (payload != null) {

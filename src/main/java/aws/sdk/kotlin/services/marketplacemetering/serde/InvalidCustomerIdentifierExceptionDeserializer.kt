@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class InvalidCustomerIdentifierExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidCustomerIdentifierException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidCustomerIdentifierException {
-        val response = call.response
         val builder = InvalidCustomerIdentifierException.Builder()
         // A null payload skips parsing, leaving the builder at its defaults.
         if (payload != null) {

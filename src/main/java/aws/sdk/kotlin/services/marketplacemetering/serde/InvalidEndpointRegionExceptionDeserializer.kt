@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class InvalidEndpointRegionExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidEndpointRegionException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidEndpointRegionException {
-        val response = call.response
         val builder = InvalidEndpointRegionException.Builder()
         // Parsing runs only when a body exists, so a null payload still reaches build.
         if (payload != null) {

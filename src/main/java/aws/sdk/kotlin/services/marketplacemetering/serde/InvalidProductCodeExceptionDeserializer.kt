@@ -10,7 +10,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class InvalidProductCodeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidProductCodeException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidProductCodeException {
-        val response = call.response
         val builder = InvalidProductCodeException.Builder()
         // A null body skips parsing and leaves defaults in place.
         if (payload != null) {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class InvalidPublicKeyVersionExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidPublicKeyVersionException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidPublicKeyVersionException {
-        val response = call.response
         val builder = InvalidPublicKeyVersionException.Builder()
         // Parsing happens only for a non-null body; build runs either way.
         if (payload != null) {
