@@ -42,10 +42,7 @@ public class MarketplaceMeteringAuthSchemeParameters private constructor(builder
     /**
      * Hashes only operationName, which matches equals.
      */
-    override fun hashCode(): Int {
-        val result = operationName.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = operationName.hashCode()
 
     /**
      * Starts from the current values, then lets block override them. Setting operationName to null

@@ -24,7 +24,6 @@ internal class MarketplaceMeteringAuthSchemeProviderAdapter(
 
         // Read from config on every call, so the provider configured for this client is the one
         // consulted per request.
-        val authSchemeProvider = config.authSchemeProvider
-        return authSchemeProvider.resolveAuthScheme(params)
+        return config.authSchemeProvider.resolveAuthScheme(params)
     }
 }

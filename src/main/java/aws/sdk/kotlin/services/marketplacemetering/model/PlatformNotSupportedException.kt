@@ -35,10 +35,7 @@ public class PlatformNotSupportedException private constructor(builder: Builder)
     /**
      * Only the message is hashed, matching equals; a null message hashes to 0.
      */
-    override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
-    }
+    override fun hashCode(): Int = message?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

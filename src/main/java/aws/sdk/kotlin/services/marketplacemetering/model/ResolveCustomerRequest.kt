@@ -24,10 +24,7 @@ public class ResolveCustomerRequest private constructor(builder: Builder) {
     /**
      * Hashes only the token, matching equals. A null token gives 0.
      */
-    override fun hashCode(): Int {
-        var result = registrationToken?.hashCode() ?: 0
-        return result
-    }
+    override fun hashCode(): Int = registrationToken?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
