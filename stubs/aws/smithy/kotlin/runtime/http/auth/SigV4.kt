@@ -45,13 +45,13 @@ public fun signSigV4(request: HttpRequestBuilder, credentials: Credentials, serv
     val scope = "${amzDate.take(8)}/$region/$service/aws4_request"
     val stringToSign = "AWS4-HMAC-SHA256\n$amzDate\n$scope\n${sha256Hex(canonicalRequest.encodeToByteArray())}"
     val signingKey = scope.split('/').fold("AWS4${credentials.secretAccessKey}".encodeToByteArray(), ::hmac)
-    val signature = hmac(signingKey, stringToSign).joinToString("") { "%02x".format(it) }
+    val signature = hmac(signingKey, stringToSign).toHexString()
     request.headers["Authorization"] =
         "AWS4-HMAC-SHA256 Credential=${credentials.accessKeyId}/$scope, SignedHeaders=$signedHeaders, Signature=$signature"
 }
 
 private fun sha256Hex(data: ByteArray): String =
-    MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }
+    MessageDigest.getInstance("SHA-256").digest(data).toHexString()
 
 private fun hmac(key: ByteArray, data: String): ByteArray =
     Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data.encodeToByteArray())
